@@ -47,7 +47,7 @@ public class WCreationFragment extends Fragment {
         creationList.clear();
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            Toast.makeText(getLifecycleActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
                     .show();
         } else {
             String path = Environment.getExternalStorageDirectory().toString();
@@ -84,7 +84,7 @@ public class WCreationFragment extends Fragment {
         // The adapter is attached only when something was found. An empty list hides the grid and
         // shows rlNoMedia instead.
         if (creationList.size() > 0) {
-            mAdapter = new WhatsappCreationAdapter(getLifecycleActivity(), creationList);
+            mAdapter = new WhatsappCreationAdapter(getActivity(), creationList);
             CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
             recycleWhatsapp.setLayoutManager(linearLayoutManager);
             recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());

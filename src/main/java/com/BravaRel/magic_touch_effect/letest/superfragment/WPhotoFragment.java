@@ -53,7 +53,7 @@ public class WPhotoFragment extends Fragment {
         String state = Environment.getExternalStorageState();
 
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            Toast.makeText(getLifecycleActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
                     .show();
             return;
         } else {
@@ -141,7 +141,7 @@ public class WPhotoFragment extends Fragment {
         rlNoMedia = (LinearLayout) view.findViewById(R.id.rlNoMedia);
         // The adapter holds the static photoList itself, so getImages only mutates that list and
         // notifies.
-        mAdapter = new WhatsappAdapter(getLifecycleActivity(), photoList);
+        mAdapter = new WhatsappAdapter(getActivity(), photoList);
         CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
         recycleWhatsapp.setLayoutManager(linearLayoutManager);
         recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());

@@ -54,7 +54,7 @@ public class WVideoFragment extends Fragment {
         String state = Environment.getExternalStorageState();
 
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            Toast.makeText(getLifecycleActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
                     .show();
         } else {
             File path = Environment.getExternalStorageDirectory();
@@ -139,7 +139,7 @@ public class WVideoFragment extends Fragment {
         // this tab. Each pass builds a fresh adapter over the same static list.
         getImages();
         if (videoList.size() > 0) {
-            mAdapter = new WhatsappAdapter(getLifecycleActivity(), videoList);
+            mAdapter = new WhatsappAdapter(getActivity(), videoList);
             CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
             recycleWhatsapp.setLayoutManager(linearLayoutManager);
             recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());

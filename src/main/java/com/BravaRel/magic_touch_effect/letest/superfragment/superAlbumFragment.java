@@ -55,16 +55,16 @@ public class superAlbumFragment extends Fragment {
      */
     public void loadData() {
         try {
-            if (getLifecycleActivity() != null) {
-                if (superSharedPref.getViewtype(getLifecycleActivity()).equals("grid")) {
-                    albumGrid.setLayoutManager(new CustomGridlayoutManager(getLifecycleActivity(), 2));
+            if (getActivity() != null) {
+                if (superSharedPref.getViewtype(getActivity()).equals("grid")) {
+                    albumGrid.setLayoutManager(new CustomGridlayoutManager(getActivity(), 2));
                     ivViewtype.setImageResource(R.drawable.icon_list);
-                    adapterNew = new superAlbumAdapter(getLifecycleActivity(), 0);
+                    adapterNew = new superAlbumAdapter(getActivity(), 0);
                     albumGrid.setAdapter(adapterNew);
                 } else if (superSharedPref.getViewtype(getContext()).equals("list")) {
                     albumGrid.setLayoutManager(new CustomLinearlayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     ivViewtype.setImageResource(R.drawable.icon_grid);
-                    adapterNew = new superAlbumAdapter(getLifecycleActivity(), 1);
+                    adapterNew = new superAlbumAdapter(getActivity(), 1);
                     albumGrid.setAdapter(adapterNew);
                 }
             }
@@ -108,8 +108,8 @@ public class superAlbumFragment extends Fragment {
         superConstants.PHOTO_ARRAY_LIST.clear();
         superConstants.PHOTO_LIST.clear();
         superConstants.superAlbumListNew.clear();
-        superAppUtils.fetchPhotoData(getLifecycleActivity());
-        superAppUtils.fetchAlbum(getLifecycleActivity());
+        superAppUtils.fetchPhotoData(getActivity());
+        superAppUtils.fetchAlbum(getActivity());
         // Runs before tvSort is looked up; loadData does not use it.
         loadData();
 
@@ -130,7 +130,7 @@ public class superAlbumFragment extends Fragment {
         view.findViewById(R.id.ivSort).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getLifecycleActivity(), v);
+                PopupMenu popupMenu = new PopupMenu(getActivity(), v);
                 MenuInflater inflater = popupMenu.getMenuInflater();
                 inflater.inflate(R.menu.menu_sort, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -185,11 +185,11 @@ public class superAlbumFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    if (getLifecycleActivity() != null) {
-                        if (superSharedPref.getViewtype(getLifecycleActivity()).equals("grid")) {
-                            superSharedPref.setViewtype(getLifecycleActivity(), "list");
+                    if (getActivity() != null) {
+                        if (superSharedPref.getViewtype(getActivity()).equals("grid")) {
+                            superSharedPref.setViewtype(getActivity(), "list");
                         } else {
-                            superSharedPref.setViewtype(getLifecycleActivity(), "grid");
+                            superSharedPref.setViewtype(getActivity(), "grid");
                         }
                         loadData();
                     }
@@ -229,8 +229,8 @@ public class superAlbumFragment extends Fragment {
                 superConstants.PHOTO_ARRAY_LIST.clear();
                 superConstants.PHOTO_LIST.clear();
                 superConstants.superAlbumListNew.clear();
-                superAppUtils.fetchPhotoData(getLifecycleActivity());
-                superAppUtils.fetchAlbum(getLifecycleActivity());
+                superAppUtils.fetchPhotoData(getActivity());
+                superAppUtils.fetchAlbum(getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }
