@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
@@ -102,15 +101,17 @@ public class AlbumTest {
     }
 
     @Test
-    public void aSwipeRefreshPicksUpANewFolder() throws Exception {
+    public void aSwipeRefreshPicksUpANewFolderOnTheMainThread() throws Exception {
         file("Download/new.jpg");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         albums.swipeTime.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(albums.swipeTime)).onRefresh();
+        // The shared lists the adapter reads are already refilled here, not by another thread.
+        String[] refreshed = {"Alpha:3", "beta:1", "Camera:2", "Download:1"};
+        assertArrayEquals(refreshed, shown());
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new String[]{"Alpha:3", "beta:1", "Camera:2", "Download:1"}, shown());
+        assertArrayEquals(refreshed, shown());
         assertFalse(albums.swipeTime.isRefreshing());
     }
 }

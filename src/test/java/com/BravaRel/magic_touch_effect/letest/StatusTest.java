@@ -108,13 +108,26 @@ public class StatusTest {
     }
 
     @Test
-    public void emptyFoldersShowNoMedia() {
+    public void emptyFoldersShowNoMediaUntilAResumeFindsFiles() throws IOException {
         MainActivity activity = start();
         WCreationFragment saved = (WCreationFragment) open(activity, R.id.btnSaved);
         assertEquals(View.VISIBLE, saved.rlNoMedia.getVisibility());
+        file(SAVED + "s.jpg");
+        saved.onPause();
+        saved.onResume();
+        assertEquals(View.GONE, saved.rlNoMedia.getVisibility());
+        assertEquals(View.VISIBLE, saved.recycleWhatsapp.getVisibility());
+
         WPhotoFragment photos = (WPhotoFragment) open(activity, R.id.btnPhotos);
         assertEquals(View.VISIBLE, photos.rlNoMedia.getVisibility());
         assertEquals(View.GONE, photos.recycleWhatsapp.getVisibility());
+        WVideoFragment videos = (WVideoFragment) open(activity, R.id.btnVideos);
+        assertEquals(View.VISIBLE, videos.rlNoMedia.getVisibility());
+        file(MEDIA + "v.mp4");
+        videos.onPause();
+        videos.onResume();
+        assertEquals(View.GONE, videos.rlNoMedia.getVisibility());
+        assertEquals(View.VISIBLE, videos.recycleWhatsapp.getVisibility());
     }
 
     @Test

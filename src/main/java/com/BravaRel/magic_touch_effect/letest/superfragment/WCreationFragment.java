@@ -40,7 +40,8 @@ public class WCreationFragment extends Fragment {
 
     /**
      * Rebuilds creationList from every entry in the download folder, with no extension filter. The
-     * list stays empty when storage is not mounted or the folder does not exist.
+     * list stays empty when storage is not mounted or the folder does not exist or cannot be
+     * listed.
      */
     public void getImages() {
         // collect all saved files from the download folder
@@ -54,8 +55,11 @@ public class WCreationFragment extends Fragment {
             File directory = new File(path + "/Video Player/WDownload/");
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
-                for (File file : files) {
-                    creationList.add(new WhatsappModel(file.getAbsolutePath(), true));
+                // null when the folder cannot be listed, e.g. without the storage permission
+                if (files != null) {
+                    for (File file : files) {
+                        creationList.add(new WhatsappModel(file.getAbsolutePath(), true));
+                    }
                 }
 
             }
@@ -81,9 +85,11 @@ public class WCreationFragment extends Fragment {
     public void onResume() {
         super.onResume();
         getImages();
-        // The adapter is attached only when something was found. An empty list hides the grid and
-        // shows rlNoMedia instead.
+        // The adapter is attached only when something was found, and the grid is shown again. An
+        // empty list hides the grid and shows rlNoMedia instead.
         if (creationList.size() > 0) {
+            rlNoMedia.setVisibility(View.GONE);
+            recycleWhatsapp.setVisibility(View.VISIBLE);
             mAdapter = new WhatsappCreationAdapter(getActivity(), creationList);
             CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
             recycleWhatsapp.setLayoutManager(linearLayoutManager);

@@ -62,16 +62,17 @@ public class WPhotoFragment extends Fragment {
             Log.e(TAG, "getImages: " + Build.VERSION.SDK_INT);
 
             // The media-scoped status path is tried first. The root-level path is used when this
-            // one is missing or has no entries, so the two folders are never combined.
+            // one is missing, cannot be listed or has no entries, so the two folders are never
+            // combined.
             File directory = new File(path + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
-                // An empty primary folder means falling back to the root-level folder.
-                if (files.length == 0) {
+                // An empty or unlistable primary folder means using the root-level folder instead.
+                if (files == null || files.length == 0) {
                     String path2 = Environment.getExternalStorageDirectory().toString();
                     File directory2 = new File(path2 + "/WhatsApp/Media/.Statuses/");
                     File[] files2 = directory2.listFiles();
-                    if (directory2.isDirectory()) {
+                    if (directory2.isDirectory() && files2 != null) {
 
                         for (int i = 0; i < files2.length; i++) {
                             String path1 = files2[i].getAbsolutePath();
@@ -104,7 +105,7 @@ public class WPhotoFragment extends Fragment {
                 String path3 = Environment.getExternalStorageDirectory().toString();
                 File directory3 = new File(path3 + "/WhatsApp/Media/.Statuses/");
                 File[] files3 = directory3.listFiles();
-                if (directory3.isDirectory()) {
+                if (directory3.isDirectory() && files3 != null) {
 
                     for (int i = 0; i < files3.length; i++) {
                         String path1 = files3[i].getAbsolutePath();

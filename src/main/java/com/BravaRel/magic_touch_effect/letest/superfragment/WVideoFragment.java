@@ -62,16 +62,16 @@ public class WVideoFragment extends Fragment {
             Log.e(TAG, "getImages: " + Build.VERSION.SDK_INT);
 
             // The media-scoped status path comes first. The root-level path is used when this one
-            // is missing or empty, and results are never merged from both.
+            // is missing, cannot be listed or is empty, and results are never merged from both.
             File directory = new File(path + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
-                // An empty primary folder sends the scan to the root-level folder.
-                if (files.length == 0) {
+                // An empty or unlistable primary folder sends the scan to the root-level folder.
+                if (files == null || files.length == 0) {
                     String path2 = Environment.getExternalStorageDirectory().toString();
                     File directory2 = new File(path2 + "/WhatsApp/Media/.Statuses/");
                     File[] files2 = directory2.listFiles();
-                    if (directory2.isDirectory()) {
+                    if (directory2.isDirectory() && files2 != null) {
 
                         for (int i = 0; i < files2.length; i++) {
                             String path1 = files2[i].getAbsolutePath();
@@ -102,7 +102,7 @@ public class WVideoFragment extends Fragment {
                 String path3 = Environment.getExternalStorageDirectory().toString();
                 File directory3 = new File(path3 + "/WhatsApp/Media/.Statuses/");
                 File[] files3 = directory3.listFiles();
-                if (directory3.isDirectory()) {
+                if (directory3.isDirectory() && files3 != null) {
 
                     for (int i = 0; i < files3.length; i++) {
                         String path1 = files3[i].getAbsolutePath();
@@ -139,6 +139,8 @@ public class WVideoFragment extends Fragment {
         // this tab. Each pass builds a fresh adapter over the same static list.
         getImages();
         if (videoList.size() > 0) {
+            rlNoMedia.setVisibility(View.GONE);
+            recycleWhatsapp.setVisibility(View.VISIBLE);
             mAdapter = new WhatsappAdapter(getActivity(), videoList);
             CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
             recycleWhatsapp.setLayoutManager(linearLayoutManager);

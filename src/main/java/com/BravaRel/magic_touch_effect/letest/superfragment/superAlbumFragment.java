@@ -100,7 +100,8 @@ public class superAlbumFragment extends Fragment {
         swipeTime.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new FetchAlbumData().execute();
+                // Run on this thread: the adapter and the sort read the shared lists here.
+                new FetchAlbumData().executeOnExecutor(Runnable::run);
             }
         });
         // The shared lists are emptied before the fetch so it starts from nothing. This first load
@@ -206,8 +207,8 @@ public class superAlbumFragment extends Fragment {
     }
 
     /**
-     * Swipe-to-refresh loader. It clears and refetches the shared album lists off the main thread,
-     * then rebuilds the adapter and stops both indicators on the main thread.
+     * Swipe-to-refresh loader. It clears and refetches the shared album lists on the main thread,
+     * as the first load does, then rebuilds the adapter and stops both indicators.
      */
     public class FetchAlbumData extends AsyncTask<Void, Void, Void> {
 
