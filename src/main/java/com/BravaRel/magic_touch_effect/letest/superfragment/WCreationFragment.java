@@ -75,8 +75,8 @@ public class WCreationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.superfragment_whatsappsaver, container, false);
 
-        recycleWhatsapp = (RecyclerView) view.findViewById(R.id.recycleWhatsapp);
-        rlNoMedia = (LinearLayout) view.findViewById(R.id.rlNoMedia);
+        recycleWhatsapp = view.findViewById(R.id.recycleWhatsapp);
+        rlNoMedia = view.findViewById(R.id.rlNoMedia);
 
         return view;
     }

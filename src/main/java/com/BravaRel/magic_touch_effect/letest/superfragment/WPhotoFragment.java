@@ -138,8 +138,8 @@ public class WPhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.superfragment_whatsappsaver, container, false);
-        recycleWhatsapp = (RecyclerView) view.findViewById(R.id.recycleWhatsapp);
-        rlNoMedia = (LinearLayout) view.findViewById(R.id.rlNoMedia);
+        recycleWhatsapp = view.findViewById(R.id.recycleWhatsapp);
+        rlNoMedia = view.findViewById(R.id.rlNoMedia);
         // The adapter holds the static photoList itself, so getImages only mutates that list and
         // notifies.
         mAdapter = new WhatsappAdapter(getActivity(), photoList);

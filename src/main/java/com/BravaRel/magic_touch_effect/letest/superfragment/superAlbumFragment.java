@@ -85,7 +85,7 @@ public class superAlbumFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.superfragment_album, container, false);
-        albumGrid = (RecyclerView) view.findViewById(R.id.gvAlbum);
+        albumGrid = view.findViewById(R.id.gvAlbum);
 
         int currentapiVersion = Build.VERSION.SDK_INT;
 
@@ -96,7 +96,7 @@ public class superAlbumFragment extends Fragment {
         progress = view.findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
 
-        swipeTime = (SwipeRefreshLayout) view.findViewById(R.id.swipeAlbum);
+        swipeTime = view.findViewById(R.id.swipeAlbum);
         swipeTime.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
