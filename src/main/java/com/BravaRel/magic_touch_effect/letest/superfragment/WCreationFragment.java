@@ -91,8 +91,7 @@ public class WCreationFragment extends Fragment {
             rlNoMedia.setVisibility(View.GONE);
             recycleWhatsapp.setVisibility(View.VISIBLE);
             mAdapter = new WhatsappCreationAdapter(getActivity(), creationList);
-            CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
-            recycleWhatsapp.setLayoutManager(linearLayoutManager);
+            recycleWhatsapp.setLayoutManager(new CustomGridlayoutManager(getContext(), 3));
             recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());
             recycleWhatsapp.setAdapter(mAdapter);
         } else {

@@ -143,8 +143,7 @@ public class WPhotoFragment extends Fragment {
         // The adapter holds the static photoList itself, so getImages only mutates that list and
         // notifies.
         mAdapter = new WhatsappAdapter(getActivity(), photoList);
-        CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
-        recycleWhatsapp.setLayoutManager(linearLayoutManager);
+        recycleWhatsapp.setLayoutManager(new CustomGridlayoutManager(getContext(), 3));
         recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());
         recycleWhatsapp.setAdapter(mAdapter);
 

@@ -142,8 +142,7 @@ public class WVideoFragment extends Fragment {
             rlNoMedia.setVisibility(View.GONE);
             recycleWhatsapp.setVisibility(View.VISIBLE);
             mAdapter = new WhatsappAdapter(getActivity(), videoList);
-            CustomGridlayoutManager linearLayoutManager = new CustomGridlayoutManager(getContext(), 3);
-            recycleWhatsapp.setLayoutManager(linearLayoutManager);
+            recycleWhatsapp.setLayoutManager(new CustomGridlayoutManager(getContext(), 3));
             recycleWhatsapp.setItemAnimator(new DefaultItemAnimator());
             recycleWhatsapp.setAdapter(mAdapter);
         } else {

@@ -1,10 +1,8 @@
 package com.BravaRel.magic_touch_effect.letest.superfragment;
 
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +85,6 @@ public class superAlbumFragment extends Fragment {
         View view = inflater.inflate(R.layout.superfragment_album, container, false);
         albumGrid = view.findViewById(R.id.gvAlbum);
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
-
         albumGrid.setNestedScrollingEnabled(true);
 
         llSort = view.findViewById(R.id.llSort);
@@ -132,8 +128,7 @@ public class superAlbumFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 PopupMenu popupMenu = new PopupMenu(getActivity(), v);
-                MenuInflater inflater = popupMenu.getMenuInflater();
-                inflater.inflate(R.menu.menu_sort, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.menu_sort, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
