@@ -105,13 +105,13 @@ public class AlbumTest {
         file("Download/new.jpg");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        albums.swipeTime.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(albums.swipeTime)).onRefresh();
+        albums.swipeAlbum.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(albums.swipeAlbum)).onRefresh();
         // The shared lists the adapter reads are already refilled here, not by another thread.
         String[] refreshed = {"Alpha:3", "beta:1", "Camera:2", "Download:1"};
         assertArrayEquals(refreshed, shown());
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(refreshed, shown());
-        assertFalse(albums.swipeTime.isRefreshing());
+        assertFalse(albums.swipeAlbum.isRefreshing());
     }
 }

@@ -39,7 +39,7 @@ public class WVideoFragment extends Fragment {
      * Same scan as WPhotoFragment but for video suffixes, and it does not notify an adapter.
      * onResume attaches a new adapter after each scan instead.
      */
-    private void getImages() {
+    private void getVideos() {
         // collect all status videos, marking those already saved
         videoList.clear();
 
@@ -59,7 +59,7 @@ public class WVideoFragment extends Fragment {
         } else {
             File path = Environment.getExternalStorageDirectory();
 
-            Log.e(TAG, "getImages: " + Build.VERSION.SDK_INT);
+            Log.e(TAG, "getVideos: " + Build.VERSION.SDK_INT);
 
             // The media-scoped status path comes first. The root-level path is used when this one
             // is missing, cannot be listed or is empty, and results are never merged from both.
@@ -137,7 +137,7 @@ public class WVideoFragment extends Fragment {
         super.onResume();
         // Rescans on every resume, so new statuses and saved flags are picked up when returning to
         // this tab. Each pass builds a fresh adapter over the same static list.
-        getImages();
+        getVideos();
         if (videoList.size() > 0) {
             rlNoMedia.setVisibility(View.GONE);
             recycleWhatsapp.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class superAlbumFragment extends Fragment {
     public ImageView ivViewtype;
     public DotProgressBar progress;
     public TextView tvSort;
-    public SwipeRefreshLayout swipeTime;
+    public SwipeRefreshLayout swipeAlbum;
 
 
     /**
@@ -92,8 +92,8 @@ public class superAlbumFragment extends Fragment {
         progress = view.findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
 
-        swipeTime = view.findViewById(R.id.swipeAlbum);
-        swipeTime.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeAlbum = view.findViewById(R.id.swipeAlbum);
+        swipeAlbum.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Run on this thread: the adapter and the sort read the shared lists here.
@@ -242,8 +242,8 @@ public class superAlbumFragment extends Fragment {
             }
             // Ends the swipe spinner that onRefresh started. Without this the spinner would keep
             // showing.
-            if (swipeTime.isRefreshing()) {
-                swipeTime.setRefreshing(false);
+            if (swipeAlbum.isRefreshing()) {
+                swipeAlbum.setRefreshing(false);
             }
         }
     }
